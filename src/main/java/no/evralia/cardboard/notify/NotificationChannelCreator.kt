@@ -62,7 +62,7 @@ object NotificationChannelCreator {
   fun deleteOldNotificationChannels(context: Context) {
     (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).apply {
       deleteNotificationChannel("no.evralia.parko.askerNotificationChannelCreator.PUSH_CHANNEL_ID")
-      deleteNotificationChannel("no.evralia.parko.askerNotificationChannelCreator.PARKING_STARTED_CHANNEL_ID")
+      deleteNotificationChannel("no.evralia.parko.askerNotificationChannelCreator.PARKING_STATUS_CHANNEL_ID")
       deleteNotificationChannel("no.evralia.parko.askerNotificationChannelCreator.PARKING_REMINDER_CHANNEL_ID")
       deleteNotificationChannel("no.evralia.parko.askerNotificationChannelCreator.PARKING_ENDED_CHANNEL_ID")
       deleteNotificationChannel("no.evralia.parko.askerNotificationChannelCreator.CREDIT_CARD_EXPIRY_CHANNEL_ID")
