@@ -42,7 +42,7 @@ class VehicleSearchFacade(context: Context) {
   /**
    * A null color falls back to the brand color.
    */
-  private fun TColor?.toVehicleHexColor(): String {
+  private fun TColor?.toVehicleHexColor(): String? {
     if (this == null) return defaultVehicleColor(context.get())
     val colorResource = context.get()?.let { context ->
       when (this) {
@@ -74,6 +74,6 @@ class VehicleSearchFacade(context: Context) {
   companion object {
     @JvmStatic
     fun defaultVehicleColor(context: Context?) =
-      String.format("#%06X", ContextCompat.getColor(context!!, R.color.brandColor) and 0xFFFFFF)
+      context?.let { String.format("#%06X", ContextCompat.getColor(it, R.color.brandColor) and 0xFFFFFF) }
   }
 }

@@ -45,6 +45,7 @@ class VehicleSearchFacadeTest {
     assertEquals("null #00796B null", fetch("XX00000"))
     assertEquals("Fiat #00796B null", fetch("NOCOLOR"))
     assertEquals("Opel #00796B null", fetch("OTHER"))
+    assertEquals(null, VehicleSearchFacade.defaultVehicleColor(null))
     server.stop(0)
     assertEquals("null #00796B RequestExecutorException", fetch("AB 12345"))
   }
