@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import com.glt.aquarius_http.exception.RequestExecutorException
 import java.lang.ref.WeakReference
-import kotlin.Pair
 import no.evralia.cardboard.main.vehicle.VehicleInfo
 import no.evralia.cardboard.transport.TColor
 import no.evralia.parko.asker.R
