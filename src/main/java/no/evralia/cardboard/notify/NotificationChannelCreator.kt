@@ -43,11 +43,10 @@ object NotificationChannelCreator {
   }
 
   /**
-   * channelDescription is passed as the channel name, which is the label users see in system
-   * notification settings.
+   * channelName is the label users see in system notification settings.
    */
-  fun createDefaultChannel(context: Context, channelId: String, channelDescription: String) =
-          NotificationChannel(channelId, channelDescription, NotificationManager.IMPORTANCE_DEFAULT).apply {
+  fun createDefaultChannel(context: Context, channelId: String, channelName: String) =
+          NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT).apply {
             enableLights(true)
             // Applies only when the channel is first created; later calls with the same ID leave
             // the light color unchanged.
