@@ -19,7 +19,7 @@ class NotificationChannelCreatorTest {
       "Entered parking zone", "Background scanning"), channels.map { it.name }.toSet())
     assertEquals(7, channels.count { it.id.endsWith("_v2") && it.lightColor == 0xFF00796B.toInt() })
 
-    channels.forEach { manager.createNotificationChannel(NotificationChannel(it.id.removeSuffix("_v2"), "old", 2)) }
+    channels.forEach { manager.createNotificationChannel(NotificationChannel(it.id.removeSuffix("_v2"), "old", it.importance)) }
     NotificationChannelCreator.deleteOldNotificationChannels(app)
     assertEquals(7, manager.notificationChannels.size)
   }

@@ -2,6 +2,7 @@ package no.evralia.cardboard.view.action_button
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.RippleDrawable
@@ -12,7 +13,7 @@ import no.evralia.parko.asker.R
 class ParkoFloatingActionButton(context: Context) : AppCompatTextView(context) {
   init {
     setPadding(40, 24, 40, 24)
-    setTextColor(0xFFFFFFFF.toInt())
+    setTextColor(Color.WHITE)
     background = RippleDrawable(ColorStateList.valueOf(0x66FFFFFF), ColorDrawable(context.getColor(R.color.brandColor)), null)
   }
 

@@ -1,5 +1,6 @@
 package no.evralia.cardboard.main.vehicle.search
 
+import android.content.Context
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
@@ -25,7 +26,7 @@ class VehicleSearchFacadeTest {
   }
 
   private val app = RuntimeEnvironment.getApplication().apply {
-    getSharedPreferences(packageName + "_preferences", 0).edit()
+    getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE).edit()
       .putString("vehicle_register_url", "http://localhost:${server.address.port}/").commit()
   }
 
